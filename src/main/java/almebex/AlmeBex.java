@@ -5,6 +5,7 @@ import datalogic.InfoListModel;
 import datalogic.ReadWriteIni;
 
 import java.awt.BorderLayout;
+import java.awt.GraphicsEnvironment;
 import java.awt.datatransfer.DataFlavor;
 import java.awt.datatransfer.Transferable;
 import java.awt.datatransfer.UnsupportedFlavorException;
@@ -64,7 +65,7 @@ public class AlmeBex extends JPanel{
 	public AlmeBex(){
 		super(new BorderLayout());
 		getJavaVersion();
-		File iniFile = new File(".\\config\\properties.ini");
+		File iniFile = new File("./config/properties.ini");
 		ReadWriteIni rwi = new ReadWriteIni(iniFile);
 		rwi.readIni();
 		this.posDigitsNumber = 1;
@@ -80,7 +81,7 @@ public class AlmeBex extends JPanel{
 		cellContentFlavor = new DataFlavor(CellContent.class, "CellContent");
 		uiList.setSelectionMode(ListSelectionModel.MULTIPLE_INTERVAL_SELECTION);
 		uiList.setDropMode(DropMode.INSERT);
-		uiList.setDragEnabled(true);
+		uiList.setDragEnabled(!GraphicsEnvironment.isHeadless());
 		uiList.setTransferHandler(new TransferHandler() {
 			// Used for moving entries by drag-and-drop
 			int dropIndex;
@@ -357,9 +358,9 @@ public class AlmeBex extends JPanel{
 			}
 			File file;
 			if(getFileExtension(name).equalsIgnoreCase("dat")){
-				file = new File(dir + "\\" + name);
+				file = new File(dir + "/" + name);
 			} else {
-				file = new File(dir + "\\" + name + ".dat");
+				file = new File(dir + "/" + name + ".dat");
 			}
 			FileOutputStream fs = new FileOutputStream(file);
 			ObjectOutputStream os = new ObjectOutputStream(fs);
@@ -375,7 +376,7 @@ public class AlmeBex extends JPanel{
 	
 	public boolean loadList(String name, String dir){
 		try{
-			FileInputStream fis = new FileInputStream(dir + "\\" + name);
+			FileInputStream fis = new FileInputStream(dir + "/" + name);
       ObjectInputStream ois = new ObjectInputStream(fis) {
       	@Override
       	protected Class<?> resolveClass(ObjectStreamClass desc) throws IOException, ClassNotFoundException {
@@ -500,7 +501,10 @@ public class AlmeBex extends JPanel{
 		File file = inListModel.get(index).getAssociatedFile();
 		if(file.exists()){
 			System.out.println(removeSubstring(file.getPath(),file.getName()));
-			return file.renameTo(new File(removeSubstring(file.getPath(), file.getName()) + inListModel.get(index).getTitle()));
+			File renamed = new File(removeSubstring(file.getPath(), file.getName()) + inListModel.get(index).getTitle());
+			if(!file.renameTo(renamed)) return false;
+			inListModel.get(index).setAssociatedFile(renamed);
+			return true;
 		} else{
 			return false;
 		}
@@ -568,7 +572,7 @@ public class AlmeBex extends JPanel{
         frame.setLocationRelativeTo(null);
         
         // Setting image
-        ImageIcon mainIcon = new ImageIcon(".\\images\\main-icon.png");
+        ImageIcon mainIcon = new ImageIcon("./images/main-icon.png");
         frame.setIconImage(mainIcon.getImage());
         
         // Set up the content pane.

@@ -27,7 +27,7 @@ public class InfoListModel extends AbstractListModel {
 	public void clear(){
 		int endIndex = listContent.size()-1;
 		listContent.clear();
-		this.fireIntervalRemoved(this, 0, endIndex);
+		if(endIndex > -1) this.fireIntervalRemoved(this, 0, endIndex);
 	}
 		
 	public CellContent get(int index){

@@ -48,6 +48,8 @@ public class CellSpace extends JLabel implements ListCellRenderer {
     {
         this.setText(value.toString());
         this.setHorizontalTextPosition(SwingConstants.CENTER);
+        this.setIcon(null);
+        this.setBorder(null);
         width = (int) this.getPreferredSize().getWidth();
         if (width<this.getMinimumSize().width) {
             width = 300;

@@ -21,7 +21,7 @@ public class ColorScheme implements Serializable{
     
     public ColorScheme() {
         initializeDefault();
-        this.colorsFile = new File(".\\config\\colors_config.dat");
+        this.colorsFile = new File("./config/colors_config.dat");
     }
     
     public ColorScheme(Color defColor, Color selColor, Color highColor,
@@ -30,7 +30,7 @@ public class ColorScheme implements Serializable{
         this.selColor = selColor;
         this.highColor = highColor;
         this.highSelColor = highSelColor;
-        this.colorsFile = new File(".\\config\\colors_config.dat");
+        this.colorsFile = new File("./config/colors_config.dat");
     }
     
     

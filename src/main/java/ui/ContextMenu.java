@@ -48,6 +48,7 @@ public class ContextMenu extends JPopupMenu{
                 } else {
                     mainClass.getInfoListModel().get(index).setHighlighted(false);
                 }
+                mainClass.getInfoListModel().callUpdate(index, index);
             }
         });
         

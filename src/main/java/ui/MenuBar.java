@@ -143,6 +143,7 @@ public class MenuBar extends JMenuBar {
         JMenuItem renameFilesMItem = new JMenuItem("Rename files");
         JMenuItem preferencesMItem = new JMenuItem("Preferences");
         
+        menu.add(rankListMItem);
         menu.add(printListMItem);
         positionsMenu.add(addPosMItem);
         positionsMenu.add(remPosMItem);

@@ -44,7 +44,7 @@ public class PreferencesDialog extends JDialog implements ActionListener {
         
         /* Initial steps */
         this.setTitle("Preferences");
-        this.iniFile = new File(".\\config\\properties.ini");
+        this.iniFile = new File("./config/properties.ini");
         
         /* Components */
         JPanel panel = new JPanel();

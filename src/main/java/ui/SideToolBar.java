@@ -20,13 +20,15 @@ public class SideToolBar extends JToolBar{
         this.setFloatable(false);
         this.setLayout(new BoxLayout(this, BoxLayout.PAGE_AXIS));
         this.add(new NewEntryButton()); 
+        this.add(new IncreaseHierarchyButton());
+        this.add(new DecreaseHierarchyButton());
         this.add(new DeleteEntryButton());
         this.add(new ClearListButton());
     }
     
     class NewEntryButton extends AbstractAction {
         NewEntryButton(){
-            ImageIcon icon = new ImageIcon(".\\images\\edit-add.png");
+            ImageIcon icon = new ImageIcon("./images/edit-add.png");
             putValue(Action.NAME,"NewEntry");
             putValue(Action.SHORT_DESCRIPTION, "Add new entry");
             putValue(Action.SMALL_ICON, icon);
@@ -39,7 +41,7 @@ public class SideToolBar extends JToolBar{
     }
     class IncreaseHierarchyButton extends AbstractAction {
         IncreaseHierarchyButton(){
-            ImageIcon icon = new ImageIcon(".\\images\\arrow-left.png");
+            ImageIcon icon = new ImageIcon("./images/arrow-left.png");
             putValue(Action.NAME,"IncHierarchy");
             putValue(Action.SHORT_DESCRIPTION, "Increases entry's hierarchy");
             putValue(Action.SMALL_ICON, icon);
@@ -53,7 +55,7 @@ public class SideToolBar extends JToolBar{
     
     class DecreaseHierarchyButton extends AbstractAction {
         DecreaseHierarchyButton(){
-            ImageIcon icon = new ImageIcon(".\\images\\arrow-right.png");
+            ImageIcon icon = new ImageIcon("./images/arrow-right.png");
             putValue(Action.NAME,"DecHierarchy");
             putValue(Action.SHORT_DESCRIPTION, "Decreases entry's hierarchy");
             putValue(Action.SMALL_ICON, icon);
@@ -67,7 +69,7 @@ public class SideToolBar extends JToolBar{
     
     class DeleteEntryButton extends AbstractAction {
         DeleteEntryButton(){
-            ImageIcon icon = new ImageIcon(".\\images\\edit-clear-4.png");
+            ImageIcon icon = new ImageIcon("./images/edit-clear-4.png");
             putValue(Action.NAME,"DeleteEntry");
             putValue(Action.SHORT_DESCRIPTION, "Delete Selected entry");
             putValue(Action.SMALL_ICON, icon);
@@ -81,7 +83,7 @@ public class SideToolBar extends JToolBar{
     
     class ClearListButton extends AbstractAction {
         ClearListButton(){
-            ImageIcon icon = new ImageIcon(".\\images\\edit-clear-list.png");
+            ImageIcon icon = new ImageIcon("./images/edit-clear-list.png");
             putValue(Action.NAME,"ClearAll");
             putValue(Action.SHORT_DESCRIPTION, "Clear all the list");
             putValue(Action.SMALL_ICON, icon);

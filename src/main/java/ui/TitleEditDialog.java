@@ -124,6 +124,7 @@ public class TitleEditDialog extends JDialog implements KeyListener {
     private void updateContent(String title){
         CellContent cc = inListModel.getElementAt(index);
         cc.setTitle(title);
+        inListModel.callUpdate(index, index);
     }
     
     /* KeyListener methods */

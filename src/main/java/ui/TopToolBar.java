@@ -26,6 +26,7 @@ public class TopToolBar extends JToolBar{
         add(new NewButton());
         add(new LoadButton());
         add(new SaveButton());
+        add(new RankingListButton());
         add(new ExportButton());
     }
     
@@ -34,7 +35,7 @@ public class TopToolBar extends JToolBar{
      */
     class NewButton extends AbstractAction {
         NewButton(){
-            ImageIcon icon = new ImageIcon(".\\images\\document-new-7.png");
+            ImageIcon icon = new ImageIcon("./images/document-new-7.png");
             putValue(Action.NAME,"NewList");
             putValue(Action.SHORT_DESCRIPTION, "Add new list");
             putValue(Action.SMALL_ICON, icon);
@@ -51,7 +52,7 @@ public class TopToolBar extends JToolBar{
      */
     class LoadButton extends AbstractAction {
         LoadButton(){
-            ImageIcon icon = new ImageIcon(".\\images\\document-open-4.png");
+            ImageIcon icon = new ImageIcon("./images/document-open-4.png");
             putValue(Action.NAME,"Load");
             putValue(Action.SHORT_DESCRIPTION, "Load list");
             putValue(Action.SMALL_ICON, icon);
@@ -68,7 +69,7 @@ public class TopToolBar extends JToolBar{
      */
     class SaveButton extends AbstractAction {
         SaveButton(){
-            ImageIcon icon = new ImageIcon(".\\images\\document-export.png");
+            ImageIcon icon = new ImageIcon("./images/document-export.png");
             putValue(Action.NAME,"Save");
             putValue(Action.SHORT_DESCRIPTION, "Save list");
             putValue(Action.SMALL_ICON, icon);
@@ -85,7 +86,7 @@ public class TopToolBar extends JToolBar{
      */
     class RankingListButton extends AbstractAction {
         RankingListButton(){
-            ImageIcon icon = new ImageIcon(".\\images\\pictographs-stairs_up_inv.png");
+            ImageIcon icon = new ImageIcon("./images/pictographs-stairs_up_inv.png");
             putValue(Action.NAME,"RankingList");
             putValue(Action.SHORT_DESCRIPTION, "Make a RankingList");
             putValue(Action.SMALL_ICON, icon);
@@ -111,7 +112,7 @@ public class TopToolBar extends JToolBar{
     
     class ExportButton extends AbstractAction {
         ExportButton(){
-            ImageIcon icon = new ImageIcon(".\\images\\document-export-4.png");
+            ImageIcon icon = new ImageIcon("./images/document-export-4.png");
             putValue(Action.NAME,"Export");
             putValue(Action.SHORT_DESCRIPTION, "Print this list to a text file");
             putValue(Action.SMALL_ICON, icon);
