@@ -110,7 +110,7 @@ public class AlmeBex extends JPanel{
 		        if (action == TransferHandler.MOVE) {
 		        	InfoListModel currListModel = (InfoListModel) uiList.getModel();
 		        	for(int i = 0; i < sourceIndices.length; i++){
-			        	if(sourceIndices[i] > dropIndex){
+			        	if(sourceIndices[i] >= dropIndex){
 			        		sourceIndices[i] = sourceIndices[i] + sourceIndices.length;
 			        	}
 			        }
@@ -343,7 +343,7 @@ public class AlmeBex extends JPanel{
 	public void removePositionsToTitle(){
 		for (int i = 0; i < inListModel.getSize(); i++){
 			String oldTitle = inListModel.getElementAt(i).getTitle();
-			String newTitle = oldTitle.replaceFirst("(\\d+\\. *)+", "");
+			String newTitle = oldTitle.replaceFirst("^(\\d+\\. *)+", "");
 			inListModel.getElementAt(i).setTitle(newTitle);
 		}
 		inListModel.callUpdate(0, (inListModel.getSize()-1));
@@ -484,9 +484,9 @@ public class AlmeBex extends JPanel{
   	}
 	}
 	
-	// Cuts str off at the first occurrence of removeStr
+	// Cuts str off at the last occurrence of removeStr
 	private String removeSubstring(String str, String removeStr){
-		int start = str.indexOf(removeStr);
+		int start = str.lastIndexOf(removeStr);
 		int end = str.length();
 		StringBuilder sb = new StringBuilder(str);
 		if(start != -1){

@@ -16,6 +16,7 @@ import javax.swing.JButton;
 import javax.swing.JDialog;
 import javax.swing.JFrame;
 import javax.swing.JLabel;
+import javax.swing.JOptionPane;
 import javax.swing.JPanel;
 import javax.swing.JTextField;
 
@@ -124,6 +125,11 @@ public class TitleEditDialog extends JDialog implements KeyListener {
     private void updateContent(String title){
         CellContent cc = inListModel.getElementAt(index);
         cc.setTitle(title);
+        try {
+            cc.setHierarchy(Integer.parseInt(hierarchyField.getText().trim()));
+        } catch (NumberFormatException e) {
+            JOptionPane.showMessageDialog(null, "Must input integer number\non hierarchy.");
+        }
         inListModel.callUpdate(index, index);
     }
     

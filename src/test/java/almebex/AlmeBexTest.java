@@ -4,16 +4,22 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import datalogic.CellContent;
 import datalogic.InfoListModel;
 
 import java.awt.Component;
+import java.awt.datatransfer.Transferable;
 import java.io.File;
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.List;
 
 import javax.swing.Action;
 import javax.swing.JButton;
+import javax.swing.JComponent;
 import javax.swing.JMenuItem;
+import javax.swing.TransferHandler;
 import javax.swing.event.ListDataEvent;
 import javax.swing.event.ListDataListener;
 
@@ -106,6 +112,39 @@ class AlmeBexTest {
 		assertEquals("01. Item 1|1.01. Item 2|1.02. Item 3|1.2.01. Item 4|02. Item 5|03. Item 6", titles());
 		almeBex.removePositionsToTitle();
 		assertEquals("Item 1|Item 2|Item 3|Item 4|Item 5|Item 6", titles());
+		model.get(0).setTitle("Vol 2. Intro");
+		almeBex.removePositionsToTitle();
+		assertEquals("Vol 2. Intro", model.get(0).getTitle());
+	}
+	
+	@Test
+	void dragAndDropMovesTheSelectedEntriesBeforeTheDropIndex() throws Exception{
+		TransferHandler handler = almeBex.getUIList().getTransferHandler();
+		Method create = handler.getClass().getDeclaredMethod("createTransferable", JComponent.class);
+		Method done = handler.getClass().getDeclaredMethod("exportDone", JComponent.class, Transferable.class, int.class);
+		Field dropIndex = handler.getClass().getDeclaredField("dropIndex");
+		create.setAccessible(true);
+		done.setAccessible(true);
+		dropIndex.setAccessible(true);
+		almeBex.getUIList().setSelectedIndices(new int[]{1, 3});
+		Transferable moved = (Transferable) create.invoke(handler, almeBex.getUIList());
+		// What importData does for a drop at index 3
+		List<CellContent> cells = (List<CellContent>) moved.getTransferData(moved.getTransferDataFlavors()[0]);
+		for(int i = 0; i < cells.size(); i++) model.add(3 + i, cells.get(i));
+		dropIndex.setInt(handler, 3);
+		done.invoke(handler, almeBex.getUIList(), moved, TransferHandler.MOVE);
+		assertEquals("Item 1|Item 3|Item 2|Item 4|Item 5|Item 6", titles());
+	}
+	
+	@Test
+	void renameFileKeepsTheFileInItsOwnFolder(@TempDir File dir) throws Exception{
+		File file = new File(new File(dir, "notes"), "notes");
+		assertTrue(file.getParentFile().mkdir() && file.createNewFile());
+		model.get(0).setAssociatedFile(file);
+		Method renameFile = AlmeBex.class.getDeclaredMethod("renameFile", int.class);
+		renameFile.setAccessible(true);
+		assertTrue((Boolean) renameFile.invoke(almeBex, 0));
+		assertTrue(new File(file.getParentFile(), "Item 1").isFile());
 	}
 	
 	@Test
