@@ -353,7 +353,7 @@ public class AlmeBex extends JPanel{
 		try{
 			ArrayList<CellContent> serList = new ArrayList<CellContent>();
 			for(int i = 0; i < inListModel.getSize(); i++) {
-				CellContent cc = (CellContent) inListModel.get(i);
+				CellContent cc = inListModel.get(i);
 				serList.add(cc);
 			}
 			File file;
@@ -422,7 +422,7 @@ public class AlmeBex extends JPanel{
 		  	PrintWriter pw = new PrintWriter(fw);
 		  	for(int i = 0; i < inListModel.getSize(); i++){
        		String out = "";
-			 		CellContent cc = (CellContent) inListModel.get(i);
+			 		CellContent cc = inListModel.get(i);
 			 		if(cc.isHighlighted()){
 			 			pw.println("");
 			 		}
@@ -468,7 +468,7 @@ public class AlmeBex extends JPanel{
   	if(returnVal == JFileChooser.APPROVE_OPTION) {
     	System.out.println("You chose to load this file: " + chooser.getSelectedFile().getName());
     	System.out.println("Current directory: " + chooser.getCurrentDirectory());
-    	loadList(chooser.getSelectedFile().getName().toString(), chooser.getCurrentDirectory().toString());
+    	loadList(chooser.getSelectedFile().getName(), chooser.getCurrentDirectory().toString());
   	}	
 	}
 	
@@ -480,7 +480,7 @@ public class AlmeBex extends JPanel{
   	if(returnVal == JFileChooser.APPROVE_OPTION) {
     	System.out.println("You chose to save this file: " + chooser.getSelectedFile().getName());
     	System.out.println("Current directory: " + chooser.getCurrentDirectory());
-    	saveList(chooser.getSelectedFile().getName().toString(), chooser.getCurrentDirectory().toString());
+    	saveList(chooser.getSelectedFile().getName(), chooser.getCurrentDirectory().toString());
   	}
 	}
 	

@@ -36,7 +36,7 @@ public class InfoListModel extends AbstractListModel {
 	
 	@Override
 	public CellContent getElementAt(int index) {
-		return (CellContent) listContent.get(index);
+		return listContent.get(index);
 	}
 
 	@Override
