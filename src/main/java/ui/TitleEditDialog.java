@@ -38,8 +38,8 @@ public class TitleEditDialog extends JDialog implements KeyListener {
         this.setLayout(layout);
         
         /* Components */
-        JPanel rightPanel = new JPanel();
-        JPanel leftPanel = new JPanel();
+        JPanel buttonPanel = new JPanel();
+        JPanel spacerPanel = new JPanel();
         titleField = new JTextField(30);
         hierarchyField = new JTextField(3);
         JLabel titleLabel = new JLabel("Title");
@@ -48,14 +48,14 @@ public class TitleEditDialog extends JDialog implements KeyListener {
         JButton cancelButton = new JButton("Cancel");
         
         /* Spacer between the buttons */
-        leftPanel.setPreferredSize(new Dimension(20,20));
+        spacerPanel.setPreferredSize(new Dimension(20,20));
         
         /* Add all components to dialog */
         add(titleLabel);add(hierarchyLabel);
         add(titleField);add(hierarchyField);
-        rightPanel.add(okButton);
-        rightPanel.add(leftPanel);rightPanel.add(cancelButton);
-        add(rightPanel);
+        buttonPanel.add(okButton);
+        buttonPanel.add(spacerPanel);buttonPanel.add(cancelButton);
+        add(buttonPanel);
         
         /* Set the old values to the TextFields */
         titleField.setText(inListModel.getElementAt(index).toString());
@@ -90,7 +90,7 @@ public class TitleEditDialog extends JDialog implements KeyListener {
         gbc.gridwidth = 2;
         gbc.anchor = GridBagConstraints.CENTER;
         gbc.insets = new Insets(5,5,5,5);
-        layout.setConstraints(rightPanel, gbc);
+        layout.setConstraints(buttonPanel, gbc);
         
         /* Size and position of the dialog */
         this.setSize(430, 150);
